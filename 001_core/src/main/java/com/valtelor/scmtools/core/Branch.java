@@ -1,0 +1,8 @@
+package com.valtelor.scmtools.core;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class Branch {
+	
+}
